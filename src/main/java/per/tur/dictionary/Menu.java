@@ -32,7 +32,8 @@ public class Menu {
 
 	/**
 	 * Loads both word lists, then answers each line read from standard input until its end. A line
-	 * is trimmed and matched exactly as written against both columns.
+	 * is trimmed and matched exactly as written against both columns. Fails if standard output could
+	 * not be written.
 	 */
 	public static void main(String[] args) throws IOException {
 		OtherRecords.check();
@@ -65,5 +66,8 @@ public class Menu {
 		}
 		out.println();
 		out.flush();
+		if (System.out.checkError()) {
+			throw new IOException("Standard output could not be written.");
+		}
 	}
 }

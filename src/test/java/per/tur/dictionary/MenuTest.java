@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 
@@ -16,9 +18,15 @@ import org.junit.Test;
 public class MenuTest {
 	/** Runs Menu.main on the given input and returns all that it printed. */
 	private static String run(String input) throws Exception {
+		ByteArrayOutputStream output = new ByteArrayOutputStream();
+		run(input, output);
+		return new String(output.toByteArray(), StandardCharsets.UTF_8).replace(System.lineSeparator(), "\n");
+	}
+
+	/** Runs Menu.main on the given input, with standard output written to the given stream. */
+	private static void run(String input, OutputStream output) throws Exception {
 		InputStream oldIn = System.in;
 		PrintStream oldOut = System.out;
-		ByteArrayOutputStream output = new ByteArrayOutputStream();
 		try {
 			System.setIn(new ByteArrayInputStream(input.getBytes(StandardCharsets.UTF_8)));
 			System.setOut(new PrintStream(output, true, "UTF-8"));
@@ -27,7 +35,6 @@ public class MenuTest {
 			System.setIn(oldIn);
 			System.setOut(oldOut);
 		}
-		return new String(output.toByteArray(), StandardCharsets.UTF_8).replace(System.lineSeparator(), "\n");
 	}
 
 	@Test
@@ -57,5 +64,15 @@ public class MenuTest {
 	@Test
 	public void unknownWordAndBlankLine() throws Exception {
 		assertEquals("Word: Not found: kedi\nWord: Type a Turkish or Persian word.\nWord: \n", run("kedi\n   \n"));
+	}
+
+	@Test(expected = IOException.class)
+	public void outputThatCannotBeWrittenIsNotShownAsSuccess() throws Exception {
+		run("açık\n", new OutputStream() {
+			@Override
+			public void write(int b) throws IOException {
+				throw new IOException("No space left on device");
+			}
+		});
 	}
 }

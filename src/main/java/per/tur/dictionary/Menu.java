@@ -36,8 +36,8 @@ public class Menu {
 	 * not be written.
 	 */
 	public static void main(String[] args) throws IOException {
-		OtherRecords.check();
-		OtherRecords11.check();
+		OtherRecords.load();
+		OtherRecords11.load();
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
 		PrintWriter out = new PrintWriter(new OutputStreamWriter(System.out, StandardCharsets.UTF_8));
 		out.print("Word: ");

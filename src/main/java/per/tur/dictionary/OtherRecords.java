@@ -2,7 +2,7 @@ package per.tur.dictionary;
 
 /**
  * Holds one Turkish-to-Persian word list as source code, with no fields and no other members. The
- * class is package-private, so only code in per.tur.dictionary can call check. The file has
+ * class is package-private, so only code in per.tur.dictionary can call load. The file has
  * non-ASCII string literals, so javac must read it as UTF-8 or the Turkish and Persian text will
  * compile to the wrong characters.
  */
@@ -16,7 +16,7 @@ class OtherRecords {
 	 * methods. Some triples appear more than once, so the number of calls is higher than the
 	 * number of distinct triples.
 	 */
-	public static void check(){
+	public static void load(){
 	
 // Each row passes three strings: the Turkish term, the Persian text, and a Latin-letter rendering
 // of that Persian text. The rendering copies the Persian letter by letter and adds no short

@@ -10,7 +10,7 @@ class OtherRecords11 {
 	 * twice passes every triple twice, so whether entries end up duplicated depends on
 	 * Menu.loadrecords.
 	 */
-	public static void check() {
+	public static void load() {
 		// Each call passes three strings in a fixed order: the Turkish headword, the Persian text
 		// in Arabic script, then a Latin-letter rendering of that Persian text. Swapping any two
 		// arguments would store the wrong column.
